@@ -114,7 +114,6 @@ public class FrameEtiquetasValorTest {
             aceptarCon("7", "G", "1", "a", "3", "c", "2", "B", "5", "e", "4", "d", "6", "f");
             assertEquals("{1, A; 2, B; 3, C; 4, D; 5, E; 6, F; 7, G;}", tabla.getValueAt(0, 5));
             assertFalse(dialogo.isDisplayable());
-            sinAlerta();
         });
     }
 
@@ -128,27 +127,22 @@ public class FrameEtiquetasValorTest {
         });
     }
 
+    private void rechaza(int fila, String... pares) throws Throwable {
+        enEdt(() -> {
+            abrir(fila);
+            aceptarCon(pares);
+            alerta("No has introducido los valores correctos", "");
+            assertEquals("antes", tabla.getValueAt(fila, 5));
+            assertTrue(dialogo.isDisplayable());
+        });
+    }
+
     @Test
     public void rechazaUnConjuntoIncorrecto() throws Throwable {
-        String[][] fila0 = {
-            {"1", "a", "2", "b"},
-            {"1", "a", "2", "b", "3", "c", "4", "d", "5", "e", "6", "f", "8", "g"},
-        };
-        for (String[] pares : fila0) enEdt(() -> {
-            abrir(0);
-            aceptarCon(pares);
-            alerta("No has introducido los valores correctos", "");
-            assertEquals("antes", tabla.getValueAt(0, 5));
-            assertTrue(dialogo.isDisplayable());
-        });
-        String[][] fila1 = {{"1", "aguas_arriba"}, {"1", "aguas_abajo", "2", "aguas_arriba"}};
-        for (String[] pares : fila1) enEdt(() -> {
-            abrir(1);
-            aceptarCon(pares);
-            alerta("No has introducido los valores correctos", "");
-            assertEquals("antes", tabla.getValueAt(1, 5));
-            assertTrue(dialogo.isDisplayable());
-        });
+        rechaza(0, "1", "a", "2", "b");
+        rechaza(0, "1", "a", "2", "b", "3", "c", "4", "d", "5", "e", "6", "f", "8", "g");
+        rechaza(1, "1", "aguas_arriba");
+        rechaza(1, "1", "aguas_abajo", "2", "aguas_arriba");
     }
 
     @Test

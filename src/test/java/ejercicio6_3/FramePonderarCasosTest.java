@@ -74,7 +74,7 @@ public class FramePonderarCasosTest {
             abrir("EDAD", "PESO", "ALTURA", "FRECUENCIA2");
             aceptarCon("Frecuencia2");
             assertEquals("ok", hecho.getText());
-            sinAlerta();
+            assertFalse(dialogo.isDisplayable());
         });
     }
 

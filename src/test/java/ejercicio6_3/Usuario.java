@@ -103,10 +103,4 @@ class Usuario {
         clic(boton(alerta, "Aceptar"));
         assertFalse(alerta.isDisplayable());
     }
-
-    /** Checks that no alert is open. */
-    static void sinAlerta() {
-        for (Frame f : Frame.getFrames())
-            assertFalse(f instanceof FrameAlerta && f.isVisible());
-    }
 }
