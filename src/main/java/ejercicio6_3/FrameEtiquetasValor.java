@@ -226,7 +226,8 @@ public class FrameEtiquetasValor extends JFrame{
     }
 
     /**
-     * Acts on the selected pair. Changing only the label keeps the fields and buttons as they are.
+     * Acts on the selected pair. Changing only the label keeps the fields, buttons and selection
+     * as they are.
      * Changing the value first checks that no pair already uses the new value.
      */
     private void BotonCambiarActionPerformed(ActionEvent evt) {
@@ -243,6 +244,8 @@ public class FrameEtiquetasValor extends JFrame{
             if( etiqueta_antg.compareTo(etiqueta_nueva)!=0 ){
                 etiquetas.setElementAt(etiqueta_nueva, indice);
                 ActualizarListaValores();
+                // The rebuild clears the selection, so the pair is selected again.
+                ListaValores.setSelectedIndex(indice);
             }
         }
         else{

@@ -79,18 +79,21 @@ public class FrameEtiquetasValorTest {
             campo(dialogo, 1).setText("x");
             clic(boton(dialogo, "Cambiar"));
             assertEquals(List.of("1=a ", "2=x "), lineas(lista(dialogo)));
+            campo(dialogo, 1).setText("y");
+            clic(boton(dialogo, "Cambiar"));
+            assertEquals(List.of("1=a ", "2=y "), lineas(lista(dialogo)));
 
             clic(lista(dialogo), 1);
             campo(dialogo, 0).setText("3");
             clic(boton(dialogo, "Cambiar"));
-            assertEquals(List.of("1=a ", "3=x "), lineas(lista(dialogo)));
+            assertEquals(List.of("1=a ", "3=y "), lineas(lista(dialogo)));
             assertFalse(boton(dialogo, "Cambiar").isEnabled());
 
             clic(lista(dialogo), 1);
             campo(dialogo, 0).setText("1");
             clic(boton(dialogo, "Cambiar"));
             alerta("Ya existe una etiqueta definida para este valor", "");
-            assertEquals(List.of("1=a ", "3=x "), lineas(lista(dialogo)));
+            assertEquals(List.of("1=a ", "3=y "), lineas(lista(dialogo)));
         });
     }
 
@@ -102,6 +105,8 @@ public class FrameEtiquetasValorTest {
             anadir("2", "b");
             anadir("3", "c");
             clic(lista(dialogo), 1);
+            campo(dialogo, 1).setText("x");
+            clic(boton(dialogo, "Cambiar"));
             clic(boton(dialogo, "Eliminar"));
             assertEquals(List.of("1=a ", "3=c "), lineas(lista(dialogo)));
         });
