@@ -53,7 +53,7 @@ public class FramePonderarCasos extends JFrame{
     }
     
     private void initComponents() {
-        ponderarcion = new ButtonGroup();
+        ponderacion = new ButtonGroup();
         jPanel1 = new JPanel();
         BotonAceptar = new JButton();
         BotonPegar = new JButton();
@@ -115,7 +115,7 @@ public class FramePonderarCasos extends JFrame{
         jPanel2.setLayout(null);
 
         jPanel2.setBorder(new EtchedBorder());
-        ponderarcion.add(RadioNoPonderar);
+        ponderacion.add(RadioNoPonderar);
         RadioNoPonderar.setSelected(true);
         RadioNoPonderar.setText("No ponderar los casos");
         // Only mouse clicks on the radio buttons switch the arrow button and the field on or off.
@@ -129,7 +129,7 @@ public class FramePonderarCasos extends JFrame{
         jPanel2.add(RadioNoPonderar);
         RadioNoPonderar.setBounds(10, 10, 210, 23);
 
-        ponderarcion.add(RadioPonderar);
+        ponderacion.add(RadioPonderar);
         RadioPonderar.setText("Ponderar casos mediante");
         RadioPonderar.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -288,7 +288,7 @@ public class FramePonderarCasos extends JFrame{
     private JLabel jLabel2;
     private JPanel jPanel1;
     private JPanel jPanel2;
-    private ButtonGroup ponderarcion;
+    private ButtonGroup ponderacion;
     private JTextField txtVarPonderar;
     
 }
