@@ -157,7 +157,7 @@ public class FramePonderarCasos extends JFrame{
         jPanel2.add(txtVarPonderar);
         txtVarPonderar.setBounds(60, 70, 150, 19);
 
-        jLabel2.setFont(new Font("Microsoft Sans Serif", 0, 9));
+        jLabel2.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 9));
         jLabel2.setText("Variable de frecuencia:");
         jPanel2.add(jLabel2);
         jLabel2.setBounds(60, 53, 150, 11);
